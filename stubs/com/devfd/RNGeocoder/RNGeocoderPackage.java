@@ -1,0 +1,6 @@
+// Stand-in for the react-native-geocoder package: its modules serve only JavaScript, which cannot run here.
+package com.devfd.RNGeocoder;
+
+import com.facebook.react.ReactPackage;
+
+public class RNGeocoderPackage implements ReactPackage {}

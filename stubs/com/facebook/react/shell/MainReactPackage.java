@@ -1,0 +1,6 @@
+// Stand-in for React Native's MainReactPackage: its modules serve only JavaScript, which cannot run here.
+package com.facebook.react.shell;
+
+import com.facebook.react.ReactPackage;
+
+public class MainReactPackage implements ReactPackage {}

@@ -1,0 +1,6 @@
+// Stand-in for the react-native-viewpager package: its modules serve only JavaScript, which cannot run here.
+package com.reactnativecommunity.viewpager;
+
+import com.facebook.react.ReactPackage;
+
+public class RNCViewPagerPackage implements ReactPackage {}

@@ -1,0 +1,6 @@
+// Stand-in for the react-native-splash-screen package: its modules serve only JavaScript, which cannot run here.
+package org.devio.rn.splashscreen;
+
+import com.facebook.react.ReactPackage;
+
+public class SplashScreenReactPackage implements ReactPackage {}
