@@ -9,21 +9,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the app as the launcher does: `mvn test -Dtest=Launcher`. */
+/** The app's start: `mvn test -Dtest=Launcher`. */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
   @Test
   public void start() {
-    Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.fenvador");
+    Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+        .getLaunchIntentForPackage("com.fenvador");
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
     Dialog splash = ShadowDialog.getLatestDialog();
     System.out.println("Splash showing: " + splash.isShowing());
     System.out.println("Main component: " + activity.getMainComponentName());
     shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    System.out.println("Splash showing after 5 s: " + splash.isShowing());
+    System.out.println("Splash showing 5 s later: " + splash.isShowing());
   }
 }
