@@ -109,9 +109,11 @@ public class NotificationHandler {
         // setFlags replaces the flags added above, leaving exactly CLEAR_TOP | SINGLE_TOP.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        // Every call uses request code 0, so CANCEL_CURRENT cancels the PendingIntent held by the
-        // previous notification.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0 /* Request code */, intent,
+        // Casting the millisecond clock to int gives each post its own id, so notifications stack
+        // instead of replacing one another. It is also the request code, so CANCEL_CURRENT leaves
+        // the taps of earlier notifications live.
+        int notificationId = (int) System.currentTimeMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId /* Request code */, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.BigTextStyle bigtext = new NotificationCompat.BigTextStyle();
         bigtext.bigText(body);
@@ -137,8 +139,6 @@ public class NotificationHandler {
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_HIGH);
             mNotificationManager.createNotificationChannel(notificationChannel);
         }
-        // Casting the millisecond clock to int gives each post its own id, so notifications stack
-        // instead of replacing one another.
-        mNotificationManager.notify((int) System.currentTimeMillis() /* ID of notification */, notification);
+        mNotificationManager.notify(notificationId /* ID of notification */, notification);
     }
 }
