@@ -1,4 +1,4 @@
-// Stand-in for the react-native-geocoder package: its modules serve only JavaScript, which cannot run here.
+// Stand-in for the react-native-geocoder package (its modules serve only JavaScript).
 package com.devfd.RNGeocoder;
 
 import com.facebook.react.ReactPackage;

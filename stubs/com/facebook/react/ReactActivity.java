@@ -32,7 +32,6 @@ public abstract class ReactActivity extends Activity {
         nativeModules.put(module.getName(), module);
       }
     }
-    // The root view the JavaScript component would render into.
     View rootView = new View(this);
     rootView.setTag(getMainComponentName());
     setContentView(rootView);
@@ -50,12 +49,11 @@ public abstract class ReactActivity extends Activity {
     super.onDestroy();
   }
 
-  /** Calls a native module's method without arguments, as JavaScript's NativeModules does. */
   public void callNativeModule(String moduleName, String methodName) throws Exception {
     NativeModule module = nativeModules.get(moduleName);
     Method method = module.getClass().getMethod(methodName);
     if (!method.isAnnotationPresent(ReactMethod.class)) {
-      throw new NoSuchMethodException(moduleName + "." + methodName);
+      throw new NoSuchMethodException(methodName);
     }
     method.invoke(module);
   }

@@ -1,4 +1,4 @@
-// Stand-in for the react-native-build-config package: its modules serve only JavaScript, which cannot run here.
+// Stand-in for the react-native-build-config package (its modules serve only JavaScript).
 package com.ismaeld.RNBuildConfig;
 
 import com.facebook.react.ReactPackage;

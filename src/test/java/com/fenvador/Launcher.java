@@ -1,6 +1,5 @@
 package com.fenvador;
 
-import android.app.Dialog;
 import android.content.Intent;
 
 import java.time.Duration;
@@ -22,10 +21,9 @@ public class Launcher {
     Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage("com.fenvador");
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-    Dialog splash = ShadowDialog.getLatestDialog();
-    System.out.println("Splash showing: " + splash.isShowing());
+    System.out.println("Splash showing: " + ShadowDialog.getLatestDialog().isShowing());
     System.out.println("Main component: " + activity.getMainComponentName());
     shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    System.out.println("Splash showing 5 s later: " + splash.isShowing());
+    System.out.println("Splash showing 5 s later: " + ShadowDialog.getLatestDialog().isShowing());
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for React Native's MainReactPackage: its modules serve only JavaScript, which cannot run here.
+// Stand-in for React Native's MainReactPackage (its modules serve only JavaScript).
 package com.facebook.react.shell;
 
 import com.facebook.react.ReactPackage;

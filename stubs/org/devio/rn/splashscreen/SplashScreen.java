@@ -19,14 +19,8 @@ public class SplashScreen {
   }
 
   public static void hide(Activity activity) {
-    if (activity == null) {
-      return;
+    if (activity != null && splashDialog != null) {
+      activity.runOnUiThread(splashDialog::dismiss);
     }
-    activity.runOnUiThread(() -> {
-      if (splashDialog != null) {
-        splashDialog.dismiss();
-        splashDialog = null;
-      }
-    });
   }
 }

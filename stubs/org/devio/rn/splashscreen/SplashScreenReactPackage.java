@@ -1,4 +1,4 @@
-// Stand-in for the react-native-splash-screen package: its modules serve only JavaScript, which cannot run here.
+// Stand-in for the react-native-splash-screen package (its modules serve only JavaScript).
 package org.devio.rn.splashscreen;
 
 import com.facebook.react.ReactPackage;

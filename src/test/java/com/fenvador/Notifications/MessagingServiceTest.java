@@ -8,16 +8,12 @@ import android.os.Bundle;
 import com.fenvador.MainActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +21,7 @@ public class MessagingServiceTest {
   private final MessagingService service = Robolectric.setupService(MessagingService.class);
   private final NotificationManager manager = service.getSystemService(NotificationManager.class);
 
-  /** Delivers a message made as FCM makes it; returns the one notification posted for it. */
+  /** Delivers a message as FCM does; returns the notification posted. */
   private Notification deliver(String... keysAndValues) throws InterruptedException {
     Thread.sleep(2); // ids come from the millisecond clock
     Bundle bundle = new Bundle();
@@ -34,9 +30,8 @@ public class MessagingServiceTest {
     }
     manager.cancelAll();
     service.onMessageReceived(new RemoteMessage(bundle));
-    List<Notification> posted = shadowOf(manager).getAllNotifications();
-    assertEquals(1, posted.size());
-    return posted.get(0);
+    assertEquals(1, shadowOf(manager).size());
+    return shadowOf(manager).getAllNotifications().get(0);
   }
 
   private static String shown(Notification n) {
