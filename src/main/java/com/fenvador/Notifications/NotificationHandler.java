@@ -118,7 +118,7 @@ public class NotificationHandler {
         NotificationCompat.BigTextStyle bigtext = new NotificationCompat.BigTextStyle();
         bigtext.bigText(body);
         bigtext.setBigContentTitle(title);
-        NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
@@ -135,10 +135,10 @@ public class NotificationHandler {
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
         // Only required for api 26 or above. 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_HIGH);
-            mNotificationManager.createNotificationChannel(notificationChannel);
+            notificationManager.createNotificationChannel(notificationChannel);
         }
-        mNotificationManager.notify(notificationId /* ID of notification */, notification);
+        notificationManager.notify(notificationId /* ID of notification */, notification);
     }
 }
