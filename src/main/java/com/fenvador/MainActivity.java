@@ -53,7 +53,7 @@ public class MainActivity extends ReactActivity {
 
     // Handles cold starts. With SINGLE_TOP, an already running instance gets the intent in
     // onNewIntent instead.
-    if (getIntent() != null && getIntent().getBooleanExtra("IS_FROM_NOTIFICATION", false) == true) {
+    if (getIntent() != null && getIntent().getBooleanExtra("IS_FROM_NOTIFICATION", false)) {
       if (getIntent().getStringExtra("MIXPANEL_CAMPAIGN_ID") != null && !getIntent().getStringExtra("MIXPANEL_CAMPAIGN_ID").isEmpty()) {
         // mixpanel tracking 
         pushNotificationOpenEventToMixpanel(getIntent().getStringExtra("MIXPANEL_CAMPAIGN_ID"));
@@ -63,8 +63,7 @@ public class MainActivity extends ReactActivity {
     try {
       // This handler is bound to the main thread, so the hide runs 5000 ms later. That caps the
       // splash at 5 s even if JavaScript never hides it.
-      Handler handler = new Handler();
-      handler.postDelayed(new Runnable() {
+      new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
               runOnUiThread(new Runnable() {
@@ -84,7 +83,7 @@ public class MainActivity extends ReactActivity {
   @Override
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    if (intent != null && intent.getBooleanExtra("IS_FROM_NOTIFICATION", false) == true) {
+    if (intent != null && intent.getBooleanExtra("IS_FROM_NOTIFICATION", false)) {
       if (intent.getStringExtra("MIXPANEL_CAMPAIGN_ID") != null && !intent.getStringExtra("MIXPANEL_CAMPAIGN_ID").isEmpty()) {
         // mixpanel tracking 
         pushNotificationOpenEventToMixpanel(intent.getStringExtra("MIXPANEL_CAMPAIGN_ID"));
